@@ -1,0 +1,6 @@
+package cz.jalmevel.cityguide.config
+
+/**
+ * The settings screen's categories, in order: each name with its value.
+ */
+class SettingsCategories(val categories: List<Pair<String, Any?>>)
