@@ -6,17 +6,14 @@ package com.crashlytics.android;
 
 import android.util.Log;
 
-public class Crashlytics
-{
+public class Crashlytics {
     private static final String TAG = "Crashlytics";
 
-    public static void log(String msg)
-    {
+    public static void log(String msg) {
         Log.i(TAG, msg);
     }
 
-    public static void logException(Throwable throwable)
-    {
+    public static void logException(Throwable throwable) {
         Log.e(TAG, "logException", throwable);
     }
 }

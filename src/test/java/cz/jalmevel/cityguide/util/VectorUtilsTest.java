@@ -67,7 +67,11 @@ public class VectorUtilsTest
 
         assertTrue(VectorUtils.setCompoundDrawablesWithIntrinsicBoundsRight(view, icon, R.color.red));
         assertNull(view.getCompoundDrawables()[0]);
-        assertNotNull(view.getCompoundDrawables()[2]);
+        Drawable right = view.getCompoundDrawables()[2];
+        assertNotNull(right);
+
+        assertFalse(VectorUtils.setCompoundDrawablesWithIntrinsicBoundsLeft(view, icon, 0));
+        assertSame(right, view.getCompoundDrawables()[2]);
 
         assertThrows(RuntimeException.class, () -> VectorUtils.setCompoundDrawablesWithIntrinsicBounds(view,
                 new int[]{icon}, new int[]{R.color.red}));

@@ -6,12 +6,10 @@ package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 
-public final class BitmapDescriptor
-{
+public final class BitmapDescriptor {
     public final Bitmap bitmap;
 
-    BitmapDescriptor(Bitmap bitmap)
-    {
+    BitmapDescriptor(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 }

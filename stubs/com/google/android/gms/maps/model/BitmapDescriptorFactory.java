@@ -6,10 +6,8 @@ package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 
-public final class BitmapDescriptorFactory
-{
-    public static BitmapDescriptor fromBitmap(Bitmap image)
-    {
+public final class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
         return new BitmapDescriptor(image);
     }
 }
