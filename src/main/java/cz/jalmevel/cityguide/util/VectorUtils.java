@@ -29,9 +29,10 @@ public class VectorUtils
 {
 
     /**
-     * Cached red map marker
+     * Cached red map marker and its drawable resource
      */
     private static BitmapDescriptor cachedRedMarker;
+    private static int cachedRedMarkerRes;
 
     /** WORK WITH MAP MARKERS **/
 
@@ -40,11 +41,10 @@ public class VectorUtils
      */
     public static BitmapDescriptor getMarkerFromVectorRes(Context context, int drawableRes, int colorRes)
     {
-        // Only the color decides a cache hit, so once a red marker exists it is returned for any
-        // drawableRes passed with color 0 or red.
+        // A red marker (color 0 or red) of the same drawableRes is a cache hit.
         BitmapDescriptor marker;
         //red is the default marker color, so the red marker is cached and reused
-        if (cachedRedMarker != null && (colorRes == 0 || colorRes == R.color.red))
+        if (cachedRedMarker != null && cachedRedMarkerRes == drawableRes && (colorRes == 0 || colorRes == R.color.red))
         {
             // Returning early skips inflating and rasterizing the vector again.
             return cachedRedMarker;
@@ -73,6 +73,7 @@ public class VectorUtils
             // Negative color resources are neither tinted nor cached, so they are rebuilt on every
             // call.
             cachedRedMarker = marker;
+            cachedRedMarkerRes = drawableRes;
         }
 
         //return created marker

@@ -97,6 +97,7 @@ public class NotificationProcessorStartWorker extends Worker {
         todayAtSpecificHour.set(Calendar.HOUR_OF_DAY, hour);
         todayAtSpecificHour.set(Calendar.MINUTE, 0);
         todayAtSpecificHour.set(Calendar.SECOND, 0);
+        todayAtSpecificHour.set(Calendar.MILLISECOND, 0);
         long todayAtSpecificHourMs = todayAtSpecificHour.getTimeInMillis();
 
         //Difference in milliseconds
@@ -113,6 +114,7 @@ public class NotificationProcessorStartWorker extends Worker {
             tommorowAtSpecificHour.set(Calendar.HOUR_OF_DAY, hour);
             tommorowAtSpecificHour.set(Calendar.MINUTE, 0);
             tommorowAtSpecificHour.set(Calendar.SECOND, 0);
+            tommorowAtSpecificHour.set(Calendar.MILLISECOND, 0);
             // The day is added after the hour is set, so the target stays at hour:00 local time
             // even across a daylight-saving change.
             tommorowAtSpecificHour.add(Calendar.DAY_OF_MONTH, 1);

@@ -41,6 +41,8 @@ public class VectorUtilsTest
         assertEquals(drawable.getIntrinsicHeight(), red.bitmap.getHeight());
         assertSame(red, VectorUtils.getMarkerFromVectorRes(context, icon, R.color.red));
         assertNotSame(red, VectorUtils.getMarkerFromVectorRes(context, icon, android.R.color.black));
+        BitmapDescriptor star = VectorUtils.getMarkerFromVectorRes(context, android.R.drawable.star_on, 0);
+        assertEquals(context.getDrawable(android.R.drawable.star_on).getIntrinsicWidth(), star.bitmap.getWidth());
     }
 
     @Test
